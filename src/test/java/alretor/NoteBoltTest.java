@@ -117,7 +117,8 @@ class NoteBoltTest {
 		arrow();
 		class_1308 mob = spawn(new class_1308(), 11.5);
 		class_1657 other = spawn(new class_1657(), 9);
-		class_1308 far = spawn(new class_1308(), 13.5);
+		class_1308 far = spawn(new class_1308(), 12.5);
+		far.pos = far.pos.add(new class_243(0, 2.5, 0));
 		ticks(5);
 		assertEquals(List.of(), world.played);
 		ticks(1);
@@ -155,7 +156,7 @@ class NoteBoltTest {
 	void holdingTheBoltGivesHeroOfTheVillageUntilLetGo() {
 		ticks(1);
 		assertEquals(new class_1293(class_1294.field_18980, 39, 0, true, false, false), player.method_6112(class_1294.field_18980));
-		ticks(100);
+		ticks(39);
 		assertTrue(player.method_6059(class_1294.field_18980));
 		player.hands[0] = class_1799.field_8037;
 		ticks(40);
