@@ -34,9 +34,12 @@ public class Knot extends ClassLoader {
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
-			URL url = getResource(name.replace('.', '/') + ".class");
-			if (loaded != null || url == null || url.getProtocol().equals("jrt") || SHARED.matcher(name).lookingAt()) {
-				return loaded != null ? loaded : super.loadClass(name, resolve);
+			if (loaded != null) {
+				return loaded;
+			}
+			URL url = SHARED.matcher(name).lookingAt() ? null : getResource(name.replace('.', '/') + ".class");
+			if (url == null || url.getProtocol().equals("jrt")) {
+				return super.loadClass(name, resolve);
 			}
 			try (InputStream in = url.openStream()) {
 				byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
@@ -55,7 +58,9 @@ public class Knot extends ClassLoader {
 				try (Reader in = new InputStreamReader(url.openStream(), "UTF-8")) {
 					MODS.add(new Gson().fromJson(in, JsonObject.class));
 				}
-				MODS.get(MODS.size() - 1).getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+			}
+			for (JsonObject mod : MODS) {
+				mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 			}
 			transformer = ((KnotMixinService) MixinService.getService()).start();
 		}
@@ -64,7 +69,11 @@ public class Knot extends ClassLoader {
 
 	/** Runs each mod's "main" entrypoints, then the "client" ones, once. */
 	public static synchronized void launch() throws ReflectiveOperationException {
-		for (String side : launched ? List.<String>of() : List.of("main", "client")) {
+		if (launched) {
+			return;
+		}
+		launched = true;
+		for (String side : List.of("main", "client")) {
 			for (JsonObject mod : MODS) {
 				for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(side)) {
 					Object entrypoint = Class.forName(name.getAsString(), true, getSystemClassLoader()).getConstructor().newInstance();
@@ -76,6 +85,5 @@ public class Knot extends ClassLoader {
 				}
 			}
 		}
-		launched = true;
 	}
 }
