@@ -60,20 +60,20 @@ public class ArrowEntityMixin {
                 class_1799 mainHand = player.method_6047();
                 class_1799 offHand = player.method_6079();
                 
-                boolean firedFromNoteBolt = false;
+                boolean holdingNoteBolt = false;
                 class_1799 noteBoltStack = null;
                 
                 // The main hand is checked first; it only tests what the owner holds now, not
                 // which crossbow fired the arrow.
                 if (mainHand.method_7909() == NoteBolt.NoteBolt_ITEM) {
-                    firedFromNoteBolt = true;
+                    holdingNoteBolt = true;
                     noteBoltStack = mainHand;
                 } else if (offHand.method_7909() == NoteBolt.NoteBolt_ITEM) {
-                    firedFromNoteBolt = true;
+                    holdingNoteBolt = true;
                     noteBoltStack = offHand;
                 }
                 
-                if (firedFromNoteBolt && noteBoltStack != null) {
+                if (holdingNoteBolt && noteBoltStack != null) {
                     // Check if Encore should activate
                     class_2487 nbt = noteBoltStack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463();
                     // "ShotCount" and 3 must match SHOT_COUNT_KEY and ENCORE_REQUIRED_SHOTS in
